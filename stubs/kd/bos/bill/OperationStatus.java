@@ -1,0 +1,4 @@
+// Stand-in for kd.bos.
+package kd.bos.bill;
+
+public enum OperationStatus { ADDNEW, EDIT, VIEW }

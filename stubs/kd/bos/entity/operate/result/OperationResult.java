@@ -1,0 +1,8 @@
+// Stand-in for kd.bos.
+package kd.bos.entity.operate.result;
+
+public class OperationResult {
+    private final boolean success;
+    public OperationResult(boolean success) { this.success = success; }
+    public boolean isSuccess() { return success; }
+}

@@ -1,0 +1,4 @@
+// Stand-in for kd.bos.
+package kd.bos.form;
+
+public enum MessageBoxOptions { OKCancel }

@@ -1,0 +1,10 @@
+// Stand-in for kd.bos.
+package kd.bos.form.events;
+
+import kd.bos.form.FormShowParameter;
+
+public class PreOpenFormEventArgs {
+    private final FormShowParameter formShowParameter;
+    public PreOpenFormEventArgs(FormShowParameter formShowParameter) { this.formShowParameter = formShowParameter; }
+    public FormShowParameter getFormShowParameter() { return formShowParameter; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for kd.bos.
+package kd.bos.form.operate;
+
+public class FormOperate {
+    private final String operateKey;
+    public FormOperate(String operateKey) { this.operateKey = operateKey; }
+    public String getOperateKey() { return operateKey; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for kd.bos.
+package kd.bos.logging;
+
+public interface Log {
+    void error(String message, Throwable error);
+}
