@@ -1,8 +1,7 @@
 // Stand-in for kd.bos.
 package kd.bos.form;
 
+@lombok.Value
 public class ConfirmCallBackListener {
-    private final String callBackId;
-    public ConfirmCallBackListener(String callBackId) { this.callBackId = callBackId; }
-    public String getCallBackId() { return callBackId; }
+    String callBackId;
 }

@@ -1,6 +1,6 @@
 // Stand-in for kd.bos: the host. It opens a form from its metadata (forms/<id>.properties: the
-// plug-in classes, "field.KEY=TYPE [basedata entity | default]", "list.KEY=entity"), creates its
-// plug-ins, model and controls, and lets a caller click operations and answer confirms.
+// plug-in classes and KEY=TYPE [entity | default] for each field and list), runs its plug-ins,
+// model and controls, and lets a caller click operations and answer confirms.
 package kd.bos.form;
 
 import java.io.InputStream;
@@ -40,11 +40,10 @@ public class FormView implements IFormView, IDataModel {
         try (InputStream in = FormView.class.getResourceAsStream("/forms/" + formId + ".properties")) {
             view.metadata.load(in);
         }
-        for (String name : view.metadata.stringPropertyNames()) {
-            String[] type = view.metadata.getProperty(name).split(" ");
-            String key = name.substring(name.indexOf('.') + 1);
-            if (name.startsWith("list.")) {
-                view.controls.put(key, new BillList(type[0]));
+        for (String key : view.metadata.stringPropertyNames()) {
+            String[] type = view.metadata.getProperty(key).split(" ");
+            if ("list".equals(type[0])) {
+                view.controls.put(key, new BillList(type[1]));
             } else if ("basedata".equals(type[0])) {
                 view.controls.put(key, new BasedataEdit(key, type[1]));
             } else if ("boolean".equals(type[0])) {
@@ -84,13 +83,12 @@ public class FormView implements IFormView, IDataModel {
         plugins.forEach(plugin -> plugin.confirmCallBack(event));
     }
     public String getConfirmMessage() { return confirmMessage; }
-    /** Every notification shown on this view, as "kind: message". */
     public List<String> getNotifications() { return notifications; }
     public boolean isClosed() { return closed; }
     public Object getValue(String key) { return values.get(key); }
     /** A basedata field also takes a row's pk, as a Long or a String. */
     public void setValue(String key, Object value) {
-        String[] type = metadata.getProperty("field." + key, "").split(" ");
+        String[] type = metadata.getProperty(key, "").split(" ");
         Object newValue = value;
         if ("basedata".equals(type[0]) && value != null && !(value instanceof DynamicObject)) {
             QFilter byId = new QFilter("id", "=", Long.valueOf(value.toString()));

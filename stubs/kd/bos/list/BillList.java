@@ -5,6 +5,7 @@ import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.orm.query.QFilter;
 import kd.hr.hbp.business.servicehelper.HRBaseServiceHelper;
 
+@lombok.Getter
 public class BillList {
     private final String entity;
     private DynamicObject[] rows;
@@ -13,5 +14,4 @@ public class BillList {
         refresh();
     }
     public void refresh() { rows = new HRBaseServiceHelper(entity).query("id", new QFilter[0]); }
-    public DynamicObject[] getRows() { return rows; }
 }

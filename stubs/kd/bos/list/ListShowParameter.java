@@ -1,14 +1,9 @@
-// Stand-in for kd.bos.
+// Stand-in for kd.bos: a list form's (a picker's) parameter, with the rows that it lists.
 package kd.bos.list;
 
-import kd.bos.dataentity.entity.DynamicObject;
-import kd.bos.form.FormShowParameter;
-
-public class ListShowParameter extends FormShowParameter {
+@lombok.Data
+@lombok.EqualsAndHashCode(callSuper = false)
+public class ListShowParameter extends kd.bos.form.FormShowParameter {
     private Long useOrgId;
-    private DynamicObject[] rows;
-    public Long getUseOrgId() { return useOrgId; }
-    public void setUseOrgId(Long useOrgId) { this.useOrgId = useOrgId; }
-    public DynamicObject[] getRows() { return rows; }
-    public void setRows(DynamicObject[] rows) { this.rows = rows; }
+    private kd.bos.dataentity.entity.DynamicObject[] rows;
 }

@@ -1,6 +1,9 @@
-// Stand-in for kd.bos.
+// Stand-in for kd.bos: logs to standard error.
 package kd.bos.logging;
 
-public interface Log {
-    void error(String message, Throwable error);
+public class Log {
+    public void error(String message, Throwable error) {
+        System.err.println(message);
+        error.printStackTrace();
+    }
 }

@@ -1,16 +1,15 @@
 /*
- * Does the host's part for the add-quota dialog: seeds the stand-in store, opens the quota line
- * list, opens the dialog from it with custom param org, sets its fields, clicks qtadd and prints
- * what happened. Args: org file qttype genstartdate usestartdate [quantity], dates as yyyy-MM-dd.
+ * The host's part: seeds the stand-in store, opens the quota line list and from it the add-quota
+ * dialog with custom param org, sets the fields, clicks qtadd and prints what happened.
+ * Args: org file qttype genstartdate usestartdate [quantity], dates as yyyy-MM-dd.
  */
 package kd.wtc.wtte.example;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.util.*;
 import kd.bos.dataentity.entity.DynamicObject;
-import kd.bos.form.FormShowParameter;
-import kd.bos.form.FormView;
+import kd.bos.form.*;
 import kd.bos.list.BillList;
 import kd.hr.hbp.business.servicehelper.HRBaseServiceHelper;
 import kd.wtc.wtbs.business.auth.WTCBizDataPermissionServiceImpl;
@@ -21,26 +20,22 @@ public class QuotaAddExample {
         seed();
         FormView list = FormView.open("wtte_quotalinelist", new FormShowParameter(), null);
         FormView dialog = addQuota(list, args);
-        System.out.println("dialog " + (dialog.isClosed() ? "closed" : "open") + ": " + dialog.getNotifications());
-        System.out.println("list: " + list.getNotifications());
-        for (DynamicObject line : ((BillList) list.getControl("billlistap")).getRows()) {
-            System.out.println(line);
-        }
+        System.out.println("dialog closed " + dialog.isClosed() + dialog.getNotifications() + ", list" + list.getNotifications());
+        Arrays.stream(((BillList) list.getControl("billlistap")).getRows()).forEach(System.out::println);
     }
 
     public static void seed() throws Exception {
         HRBaseServiceHelper.clearAll();
         WTCBizDataPermissionServiceImpl.getInstance().restrictOrgs("wtte", "wtp_qtlinedetail", null);
-        DynamicObject working = row("wtbd_attendtag", 40L, "Working").set("attendstatus", "1");
-        row("wtbd_attendtag", 41L, "Left").set("attendstatus", AttStatusEnum.ATT_STOP.getCode());
-        DynamicObject qtType = row("wtp_qttype", 10L, "Annual leave");
+        DynamicObject working = row("wtbd_attendtag", 40, "Working").set("attendstatus", "1");
+        row("wtbd_attendtag", 41, "Left").set("attendstatus", AttStatusEnum.ATT_STOP.getCode());
         for (long org = 1; org <= 2; org++) {
-            row("wtp_attfile", 18L + 2 * org, "File " + org).set("boid", 19L + 2 * org).set("number", "F" + org)
-                .set("org", row("bos_org", org, "Org " + org)).set("attperson", new DynamicObject().set("id", 30L + org))
+            row("wtp_attfile", 18 + 2 * org, "File " + org).set("boid", 19 + 2 * org).set("number", "F" + org)
+                .set("org", row("bos_org", org, "Org " + org)).set("attperson", new DynamicObject().set("id", 30 + org))
                 .set("atttag", working).set("iscurrentversion", true).set("usablestatus", "1");
         }
-        row("wtte_quotagencycle", 50L, "2026").set("qttype", qtType).set("startdate", date("2026-01-01"))
-            .set("enddate", date("2026-12-31")).set("useenddate", date("2027-03-31")).set("periodnum", 1);
+        row("wtte_quotagencycle", 50, "2026").set("qttype", row("wtp_qttype", 10, "Annual leave")).set("periodnum", 1)
+            .set("startdate", date("2026-01-01")).set("enddate", date("2026-12-31")).set("useenddate", date("2027-03-31"));
     }
 
     private static DynamicObject row(String entity, long id, String name) {

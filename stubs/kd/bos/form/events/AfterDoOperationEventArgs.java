@@ -1,15 +1,8 @@
 // Stand-in for kd.bos.
 package kd.bos.form.events;
 
-import kd.bos.entity.operate.result.OperationResult;
-
+@lombok.Value
 public class AfterDoOperationEventArgs {
-    private final String operateKey;
-    private final OperationResult operationResult;
-    public AfterDoOperationEventArgs(String operateKey, OperationResult operationResult) {
-        this.operateKey = operateKey;
-        this.operationResult = operationResult;
-    }
-    public String getOperateKey() { return operateKey; }
-    public OperationResult getOperationResult() { return operationResult; }
+    String operateKey;
+    kd.bos.entity.operate.result.OperationResult operationResult;
 }

@@ -1,11 +1,8 @@
 // Stand-in for kd.bos.
 package kd.bos.form.events;
 
+@lombok.Data
 public class BeforeDoOperationEventArgs {
     private final Object source;
     private boolean cancel;
-    public BeforeDoOperationEventArgs(Object source) { this.source = source; }
-    public Object getSource() { return source; }
-    public boolean isCancel() { return cancel; }
-    public void setCancel(boolean cancel) { this.cancel = cancel; }
 }

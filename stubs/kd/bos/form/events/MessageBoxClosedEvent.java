@@ -1,15 +1,8 @@
 // Stand-in for kd.bos.
 package kd.bos.form.events;
 
-import kd.bos.form.MessageBoxResult;
-
+@lombok.Value
 public class MessageBoxClosedEvent {
-    private final String callBackId;
-    private final MessageBoxResult result;
-    public MessageBoxClosedEvent(String callBackId, MessageBoxResult result) {
-        this.callBackId = callBackId;
-        this.result = result;
-    }
-    public String getCallBackId() { return callBackId; }
-    public MessageBoxResult getResult() { return result; }
+    String callBackId;
+    kd.bos.form.MessageBoxResult result;
 }

@@ -1,10 +1,7 @@
 // Stand-in for kd.bos.
 package kd.bos.form.events;
 
-import kd.bos.form.FormShowParameter;
-
+@lombok.Value
 public class PreOpenFormEventArgs {
-    private final FormShowParameter formShowParameter;
-    public PreOpenFormEventArgs(FormShowParameter formShowParameter) { this.formShowParameter = formShowParameter; }
-    public FormShowParameter getFormShowParameter() { return formShowParameter; }
+    kd.bos.form.FormShowParameter formShowParameter;
 }

@@ -13,7 +13,7 @@ public class BasedataEdit {
     private final List<BeforeF7SelectListener> listeners = new ArrayList<>();
     public BasedataEdit(String key, String entity) { this.key = key; this.entity = entity; }
     public void addBeforeF7SelectListener(BeforeF7SelectListener listener) { listeners.add(listener); }
-    /** Opens the picker: the returned parameter holds the rows that pass the listeners' filters. */
+    /** The returned parameter lists the rows that pass the listeners' filters. */
     public ListShowParameter click() {
         ListShowParameter parameter = new ListShowParameter();
         BeforeF7SelectEvent event = new BeforeF7SelectEvent(() -> key, parameter);

@@ -1,8 +1,7 @@
 // Stand-in for kd.bos.
 package kd.bos.form.operate;
 
+@lombok.Value
 public class FormOperate {
-    private final String operateKey;
-    public FormOperate(String operateKey) { this.operateKey = operateKey; }
-    public String getOperateKey() { return operateKey; }
+    String operateKey;
 }

@@ -1,15 +1,9 @@
 // Stand-in for kd.bos.
 package kd.bos.permission.api;
 
-import java.util.*;
-
+@lombok.Value
 public class HasPermOrgResult {
-    private final boolean allOrgPerm;
-    private final List<Long> hasPermOrgs;
-    public HasPermOrgResult(boolean allOrgPerm, List<Long> hasPermOrgs) {
-        this.allOrgPerm = allOrgPerm;
-        this.hasPermOrgs = hasPermOrgs;
-    }
+    boolean allOrgPerm;
+    java.util.List<Long> hasPermOrgs;
     public boolean hasAllOrgPerm() { return allOrgPerm; }
-    public List<Long> getHasPermOrgs() { return hasPermOrgs; }
 }

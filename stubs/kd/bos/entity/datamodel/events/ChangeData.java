@@ -1,8 +1,7 @@
 // Stand-in for kd.bos.
 package kd.bos.entity.datamodel.events;
 
+@lombok.Value
 public class ChangeData {
-    private final Object oldValue;
-    public ChangeData(Object oldValue) { this.oldValue = oldValue; }
-    public Object getOldValue() { return oldValue; }
+    Object oldValue;
 }

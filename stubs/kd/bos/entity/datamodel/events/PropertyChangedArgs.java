@@ -1,15 +1,8 @@
 // Stand-in for kd.bos.
 package kd.bos.entity.datamodel.events;
 
-import kd.bos.dataentity.metadata.IDataEntityProperty;
-
+@lombok.Value
 public class PropertyChangedArgs {
-    private final IDataEntityProperty property;
-    private final ChangeData[] changeSet;
-    public PropertyChangedArgs(IDataEntityProperty property, ChangeData[] changeSet) {
-        this.property = property;
-        this.changeSet = changeSet;
-    }
-    public IDataEntityProperty getProperty() { return property; }
-    public ChangeData[] getChangeSet() { return changeSet; }
+    kd.bos.dataentity.metadata.IDataEntityProperty property;
+    ChangeData[] changeSet;
 }

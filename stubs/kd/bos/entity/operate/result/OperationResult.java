@@ -1,8 +1,7 @@
 // Stand-in for kd.bos.
 package kd.bos.entity.operate.result;
 
+@lombok.Value
 public class OperationResult {
-    private final boolean success;
-    public OperationResult(boolean success) { this.success = success; }
-    public boolean isSuccess() { return success; }
+    boolean success;
 }

@@ -10,6 +10,6 @@ public class AttFileQueryServiceImpl {
     private static final AttFileQueryServiceImpl INSTANCE = new AttFileQueryServiceImpl();
     public static AttFileQueryServiceImpl getInstance() { return INSTANCE; }
     public List<DynamicObject> queryAttFiles(AttFileQueryParam param) {
-        return Arrays.asList(new HRBaseServiceHelper("wtp_attfile").query(param.getProperties(), param.getFilters()));
+        return Arrays.asList(new HRBaseServiceHelper("wtp_attfile").query(param.getProperties(), param.getFilters().toArray(new kd.bos.orm.query.QFilter[0])));
     }
 }

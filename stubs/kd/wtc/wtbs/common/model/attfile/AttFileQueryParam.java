@@ -4,12 +4,10 @@ package kd.wtc.wtbs.common.model.attfile;
 import java.util.*;
 import kd.bos.orm.query.QFilter;
 
+@lombok.Data
 public class AttFileQueryParam {
     private final List<QFilter> filters = new ArrayList<>();
     private String properties;
-    public QFilter[] getFilters() { return filters.toArray(new QFilter[0]); }
-    public String getProperties() { return properties; }
-    public void setProperties(String properties) { this.properties = properties; }
     public void setAuthCheck(Boolean authCheck) { }
     public void setBeCurrent(Boolean beCurrent) { where("iscurrentversion", "=", beCurrent); }
     public void setAttStatus(String attStatus) { where("atttag.attendstatus", "=", attStatus); }

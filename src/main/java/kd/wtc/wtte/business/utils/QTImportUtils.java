@@ -1,6 +1,5 @@
 /*
- * Builds the vertical detail records (wtte_quotadetail) that hold a quota line's own and usable
- * values; the line refers to each by its id.
+ * Builds the vertical records (wtte_quotadetail) of a quota line's own and usable values.
  */
 package kd.wtc.wtte.business.utils;
 

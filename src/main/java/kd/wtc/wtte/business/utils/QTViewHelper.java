@@ -1,6 +1,6 @@
 /*
- * The user's view authority on the quota pages. Quota lines are governed by the org permission of
- * wtp_qtlinedetail in the wtte app, and so are the attendance files a line may name.
+ * View authority on the quota pages: the org permission of wtp_qtlinedetail in the wtte app,
+ * which also governs the attendance files that a line may name.
  */
 package kd.wtc.wtte.business.utils;
 
