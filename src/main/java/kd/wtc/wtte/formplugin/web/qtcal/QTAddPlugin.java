@@ -28,7 +28,6 @@ import kd.bos.entity.datamodel.events.PropertyChangedArgs;
 import kd.bos.entity.operate.result.OperationResult;
 import kd.bos.exception.KDBizException;
 import kd.bos.form.ConfirmCallBackListener;
-import kd.bos.form.FormShowParameter;
 import kd.bos.form.IFormView;
 import kd.bos.form.MessageBoxOptions;
 import kd.bos.form.MessageBoxResult;
@@ -122,8 +121,7 @@ public class QTAddPlugin extends HRDynamicFormBasePlugin implements BeforeF7Sele
                 args.setCancel(true);
                 return;
             }
-            boolean checkQT = checkValue();
-            if (!checkQT){
+            if (!checkValue()){
                 args.setCancel(true);
                 return;
             }
@@ -267,8 +265,7 @@ public class QTAddPlugin extends HRDynamicFormBasePlugin implements BeforeF7Sele
      * Wraps the real-time generation; its return value is that of genLineDetailRealTime.
      */
     private String genData() {
-        String tip = genLineDetailRealTime();
-        return tip;
+        return genLineDetailRealTime();
     }
 
     /**
@@ -329,7 +326,7 @@ public class QTAddPlugin extends HRDynamicFormBasePlugin implements BeforeF7Sele
         }
         BigDecimal qtvalue = (BigDecimal) value;
         // compareTo ignores scale, so 0.00 is also rejected as zero, which equals would not do.
-        if (qtvalue.compareTo(new BigDecimal(0)) == 0){
+        if (qtvalue.compareTo(BigDecimal.ZERO) == 0){
             getView().showTipNotification(ResManager.loadKDString("新增定额明细时【定额数量】不可为0或空，请调整。",
                     "QTAddPlugin_4", "wtc-wtte-formplugin", new Object[0]));
             return false;
@@ -343,8 +340,7 @@ public class QTAddPlugin extends HRDynamicFormBasePlugin implements BeforeF7Sele
         // Quota types are listed with the chosen org as use org; with no org picked, no use org is
         // set.
         if ("qttype".equals(propName)) {
-            FormShowParameter formShowParameter = beforeF7SelectEvent.getFormShowParameter();
-            ListShowParameter listShowParameter = (ListShowParameter) formShowParameter;
+            ListShowParameter listShowParameter = (ListShowParameter) beforeF7SelectEvent.getFormShowParameter();
             Object org = getModel().getValue("org");
             if (org != null) {
                 listShowParameter.setUseOrgId(((DynamicObject) org).getLong("id"));
